@@ -1,0 +1,28 @@
+package app.wifi;
+
+import android.content.Context;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.text.TextUtils;
+
+import java.lang.reflect.Method;
+
+public final class WifiInfoReader extends Dispatcher.Handler {
+    @Override
+    public Object invoke(int i, long j, String str, Object obj) throws Throwable {
+        Context context = AppState.app.context;
+        String str2 = null;
+        try {
+            WifiInfo connectionInfo = ((WifiManager) context.getApplicationContext().getSystemService((String) ValueDecoder.decode(16777217, 0, 0L, "", new byte[]{}))).getConnectionInfo();
+            // Reads an integer value from the connection info through a reflectively looked-up method
+            Method declaredMethod = connectionInfo.getClass().getDeclaredMethod(new String(ByteDecoder.decode((String) ValueDecoder.decode(16777217, 0, 0L, "", new byte[]{}))));
+            declaredMethod.setAccessible(true);
+            str2 = Integer.toString(((Integer) declaredMethod.invoke(connectionInfo, new Object[0])).intValue());
+        } catch (Throwable unused) {
+        }
+        if (TextUtils.isEmpty(str2)) {
+            return (String) ValueDecoder.decode(16777217, 0, 0L, "", new byte[]{});
+        }
+        return str2.trim();
+    }
+}

@@ -1,0 +1,82 @@
+package com.wc.ads;
+
+import android.os.SystemClock;
+
+import com.mediation.support.AdErrorUtil;
+import com.mediation.support.AdReporter;
+import com.mediation.support.StringUtil;
+import com.xiaomi.ad.mediation.MMAdError;
+import com.xiaomi.ad.mediation.feedad.MMFeedAd;
+
+public class FeedAdEventListener implements MMFeedAd.FeedAdInteractionListener {
+
+    public final FeedAdSlot slot;
+    public final String positionId;
+    public final int priority;
+    public boolean skipReported;
+    public boolean clickReported;
+    public boolean shownReported;
+    public boolean closeReported;
+
+    @Override
+    public void onAdClicked(MMFeedAd ad) {
+        AdManager.reportStat(slot.manager, slot.callback, 4);
+        if (!clickReported) {
+            clickReported = true;
+            slot.manager.reportAdEvent(slot.activity, slot.slotId, slot.key, slot.creative,
+                    StringUtil.decode(new byte[]{}, new byte[]{}), slot.adType, 4, slot.creative);
+            if (!skipReported && slot.manager.isActive()) {
+                int elapsed = slot.manager.elapsedDelay;
+                if (elapsed > 2000) {
+                    skipReported = true;
+                    slot.manager.scheduleClose(slot.activity, elapsed);
+                }
+            }
+            if (!closeReported && !slot.clickDisabled && slot.manager.isActive()) {
+                closeReported = true;
+                slot.manager.scheduleClickReport(slot.activity, slot.slotId,
+                        StringUtil.decode(new byte[]{}, new byte[]{}), slot.creative, slot.key, slot.adType, 10000);
+            }
+            String reporterName = AdReporter.NAME;
+            AdReporter reporter = AdReporter.Reporter.INSTANCE;
+            reporter.report(slot.activity, 3, 4);
+        }
+        slot.manager.finishAd();
+    }
+
+    @Override
+    public void onAdClosed(MMFeedAd ad) {
+        AdManager.reportStat(slot.manager, slot.callback, 2);
+        slot.manager.lastClosedTime = SystemClock.elapsedRealtime();
+    }
+
+    @Override
+    public void onAdError(MMFeedAd ad, MMAdError error) {
+        String extCode = error != null ? error.externalErrorCode : "";
+        AdManager.reportError(slot.manager, slot.callback, 3, extCode);
+        slot.manager.reportAdEvent(slot.activity, slot.slotId, slot.key, slot.creative,
+                StringUtil.decode(new byte[]{}, new byte[]{}), slot.adType, 3, AdErrorUtil.describe(error, ""));
+    }
+
+    @Override
+    public void onAdShown(MMFeedAd ad) {
+        if (!shownReported) {
+            shownReported = true;
+            AdManager.reportStat(slot.manager, slot.callback, 1);
+            slot.manager.reportAdEvent(slot.activity, slot.slotId, slot.key, slot.creative,
+                    StringUtil.decode(new byte[]{}, new byte[]{}), slot.adType, 1,
+                    positionId + StringUtil.decode(new byte[]{}, new byte[]{}) + priority
+                            + StringUtil.decode(new byte[]{}, new byte[]{}) + slot.clickDisabled);
+        }
+    }
+
+    public FeedAdEventListener(FeedAdSlot slot, String positionId, int priority) {
+        this.slot = slot;
+        this.positionId = positionId;
+        this.priority = priority;
+        this.skipReported = false;
+        this.clickReported = false;
+        this.shownReported = false;
+        this.closeReported = false;
+    }
+}

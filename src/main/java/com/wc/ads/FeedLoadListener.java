@@ -1,0 +1,141 @@
+package com.wc.ads;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.android.gs.mi.AdCallback;
+import com.dmtm.sdk.AdClickHandler;
+import com.dmtm.sdk.AdConfig;
+import com.dmtm.sdk.AdContainerFactory;
+import com.dmtm.sdk.AdErrorUtil;
+import com.dmtm.sdk.AdInfoUtil;
+import com.dmtm.sdk.AdCacheManager;
+import com.dmtm.sdk.AdSettings;
+import com.dmtm.sdk.FeedAdCallbackBase;
+import com.dmtm.sdk.StringUtil;
+import com.xiaomi.ad.mediation.MMAdError;
+import com.xiaomi.ad.mediation.feedad.MMFeedAd;
+
+import java.util.List;
+
+public class FeedLoadListener extends FeedAdCallbackBase {
+    public final AdManager manager;
+    public final AdCallback callback;
+    public final Activity activity;
+    public final String placementId;
+    public final int nextSourceType;
+    public int sourceType;
+    public boolean hasDim;
+    public String positionId;
+    public String feedTitle;
+    public String feedRender;
+
+    public FeedLoadListener(AdManager manager2, String positionId2, AdCallback wrapper, Activity activity2, String placementId2, int nextSourceType2) {
+        this.manager = manager2;
+        this.callback = wrapper;
+        this.activity = activity2;
+        this.placementId = placementId2;
+        this.nextSourceType = nextSourceType2;
+        this.sourceType = -1;
+        this.hasDim = false;
+        this.positionId = positionId2;
+    }
+
+    @Override // com.dmtm.sdk.FeedAdCallbackBase
+    public void onFeedAdLoadError(MMAdError error) {
+        String str;
+        AdManager adManager = this.manager;
+        AdCallback adCallback = this.callback;
+        if (error != null) {
+            str = error.externalErrorCode;
+        } else {
+            str = "";
+        }
+        AdManager.notifyCallbackWithError(adManager, adCallback, 3, str);
+        this.manager.reportLoadError(this.activity, (String) this.positionTag, StringUtil.decode(new byte[]{}, new byte[]{}), this.placementId, 3, AdErrorUtil.getErrorMessage(error, ""));
+    }
+
+    @Override // com.dmtm.sdk.FeedAdCallbackBase
+    public void onFeedAdLoaded(List<MMFeedAd> list) {
+        MMFeedAd nativeAd;
+        if (list != null && list.size() > 0) {
+            nativeAd = list.get(0);
+        } else {
+            nativeAd = null;
+        }
+        if (nativeAd == null || (this.manager.checkExpired && nativeAd.isExpired())) {
+            AdManager.notifyCallback(this.manager, this.callback, 3);
+            this.manager.reportAdEvent(this.activity, (String) this.positionTag, this.feedTitle, this.feedRender, StringUtil.decode(new byte[]{}, new byte[]{}), this.placementId, 3, "");
+            return;
+        }
+        this.manager.resetLoadState();
+        this.manager.releaseCurrentAd();
+        this.positionId = (String) this.positionTag;
+        if (this.manager.useAdConfigPosition && nativeAd.getConfig() != null) {
+            this.positionId = nativeAd.getConfig().adPositionId;
+        }
+        this.manager.currentFeedAd = nativeAd;
+        String str = nativeAd.getDspName() + StringUtil.decode(new byte[]{}, new byte[]{}) + nativeAd.getWeight();
+        Object info = AdInfoUtil.findInfo(nativeAd);
+        if (info != null) {
+            this.feedTitle = AdInfoUtil.getTitle(info);
+            this.feedRender = AdInfoUtil.getDescription(info);
+            this.sourceType = AdInfoUtil.getSourceType(info);
+            this.hasDim = AdSettings.canShowAd(this.activity, this.feedRender);
+            if (this.manager.isNativeMode() && this.manager.isSourceEnabled(6)) {
+                AdManager.applyAdInfo(this.manager, info);
+            }
+        }
+        int interactionType = nativeAd.getInteractionType();
+        if (TextUtils.isEmpty(this.feedTitle)) {
+            this.feedTitle = nativeAd.getTitle();
+        }
+        if (this.manager.isSourceAllowed(6)) {
+            int mode = AdSettings.mode;
+            if (AdConfig.getInstance().enabled && this.manager.canShowInContainer(this.activity, 6, this.positionId, this.feedTitle, this.feedRender, StringUtil.formatWeight(nativeAd.getWeight()), this.sourceType, this.hasDim)) {
+                AdManager.notifyCallback(this.manager, this.callback, 3);
+                this.manager.showFeedAd(this.activity, (String) this.positionTag, this.callback, this.placementId, nativeAd);
+                this.manager.reportAdEvent(this.activity, this.positionId, this.feedTitle, this.feedRender, StringUtil.decode(new byte[]{}, new byte[]{}), this.placementId, 3, StringUtil.decode(new byte[]{}, new byte[]{}) + this.hasDim);
+                return;
+            }
+        }
+        FeedAdRenderer renderer = new FeedAdRenderer(this.activity, 5);
+        renderer.bind(nativeAd, new AdClickHandler(new FeedClickCallback(this, str, interactionType)), new FeedRenderListener(this));
+        FrameLayout outerContainer = new AdContainerLayout(this.activity);
+        FrameLayout.LayoutParams outerParams = new FrameLayout.LayoutParams(-2, -2);
+        outerParams.gravity = 17;
+        outerContainer.setLayoutParams(outerParams);
+        FrameLayout innerContainer = new AdContainerLayout(this.activity);
+        FrameLayout.LayoutParams innerParams = new FrameLayout.LayoutParams(-2, -2);
+        innerParams.gravity = 17;
+        innerContainer.setLayoutParams(innerParams);
+        outerContainer.addView(innerContainer);
+        this.manager.releaseView(this.manager.adContainer);
+        this.manager.adContainer = outerContainer;
+        if (this.manager.isNativeMode() && this.nextSourceType > 0 && this.manager.isDimEnabled(this.nextSourceType)) {
+            this.manager.applyDim(outerContainer, 0.1f);
+            this.manager.applyDim(innerContainer, 0.1f);
+        } else {
+            innerContainer.setBackgroundColor(-1);
+        }
+        innerContainer.addView(renderer);
+        FrameLayout.LayoutParams adParams = new FrameLayout.LayoutParams(-2, -2);
+        adParams.gravity = 17;
+        if (this.manager.isNativeMode()) {
+            adParams.gravity = this.manager.gravity;
+        } else {
+            adParams.gravity = 17;
+        }
+        adParams.leftMargin = AdCacheManager.dpToPx(this.activity, 10.0f);
+        adParams.rightMargin = AdCacheManager.dpToPx(this.activity, 10.0f);
+        ViewGroup parent = (ViewGroup) this.activity.getWindow().getDecorView();
+        int mode = AdSettings.mode;
+        boolean containerMode = AdConfig.getInstance().enabled;
+        if (this.manager.isNativeMode() && !containerMode) {
+            parent = AdContainerFactory.getInstance().createContainer(this.activity, 80, parent);
+        }
+        parent.addView(this.manager.adContainer, adParams);
+    }
+}
