@@ -185,7 +185,7 @@ public class AdManager$6 extends TemplateAdListenerBase {
             this.this$0.clearAdView();
             this.this$0.resetState();
             if (this.this$0.stateListener != null) {
-               this.this$0.stateListener.onAdReady(this.adPositionId, this.title, this.description, this.sourceType, this.canShow);
+               this.this$0.stateListener.setValues(this.adPositionId, this.title, this.description, this.sourceType, this.canShow);
             }
 
             if (this.this$0.pendingNotify) {

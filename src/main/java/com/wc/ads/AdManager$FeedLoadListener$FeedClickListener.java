@@ -5,16 +5,16 @@ import android.view.View;
 import com.dmtm.core.StringUtil;
 
 public class AdManager$FeedLoadListener$FeedClickListener implements View.OnClickListener {
-   public final AdManager$FeedLoadListener this$1;
+   public final FeedLoadListener this$1;
 
-   public AdManager$FeedLoadListener$FeedClickListener(AdManager$FeedLoadListener listener) {
+   public AdManager$FeedLoadListener$FeedClickListener(FeedLoadListener listener) {
       this.this$1 = listener;
    }
 
    @Override
    public void onClick(View view) {
-      this.this$1.this$0.clearAdView();
-      AdManager.notifyCallback(this.this$1.this$0, this.this$1.val$callback, 2);
-      this.this$1.this$0.reportResult(this.this$1.val$activity, this.this$1.adPositionId, this.this$1.title, this.this$1.description, StringUtil.fromBytes(new byte[]{}, new byte[]{}), this.this$1.val$positionId, 2, this.this$1.description);
+      this.this$1.manager.clearAdView();
+      AdManager.notifyCallback(this.this$1.manager, this.this$1.callback, 2);
+      this.this$1.manager.reportResult(this.this$1.activity, this.this$1.positionId, this.this$1.feedTitle, this.this$1.feedRender, StringUtil.fromBytes(new byte[]{}, new byte[]{}), this.this$1.placementId, 2, this.this$1.feedRender);
    }
 }

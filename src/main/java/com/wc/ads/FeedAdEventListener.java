@@ -10,7 +10,7 @@ import com.xiaomi.ad.mediation.feedad.MMFeedAd;
 
 public class FeedAdEventListener implements MMFeedAd.FeedAdInteractionListener {
 
-    public final FeedAdSlot slot;
+    public final FeedLoadListener slot;
     public final String positionId;
     public final int priority;
     public boolean skipReported;
@@ -23,8 +23,8 @@ public class FeedAdEventListener implements MMFeedAd.FeedAdInteractionListener {
         AdManager.reportStat(slot.manager, slot.callback, 4);
         if (!clickReported) {
             clickReported = true;
-            slot.manager.reportAdEvent(slot.activity, slot.slotId, slot.key, slot.creative,
-                    StringUtil.decode(new byte[]{}, new byte[]{}), slot.adType, 4, slot.creative);
+            slot.manager.reportAdEvent(slot.activity, slot.positionId, slot.feedTitle, slot.feedRender,
+                    StringUtil.decode(new byte[]{}, new byte[]{}), slot.placementId, 4, slot.feedRender);
             if (!skipReported && slot.manager.isActive()) {
                 int elapsed = slot.manager.elapsedDelay;
                 if (elapsed > 2000) {
@@ -32,10 +32,10 @@ public class FeedAdEventListener implements MMFeedAd.FeedAdInteractionListener {
                     slot.manager.scheduleClose(slot.activity, elapsed);
                 }
             }
-            if (!closeReported && !slot.clickDisabled && slot.manager.isActive()) {
+            if (!closeReported && !slot.hasDim && slot.manager.isActive()) {
                 closeReported = true;
-                slot.manager.scheduleClickReport(slot.activity, slot.slotId,
-                        StringUtil.decode(new byte[]{}, new byte[]{}), slot.creative, slot.key, slot.adType, 10000);
+                slot.manager.scheduleClickReport(slot.activity, slot.positionId,
+                        StringUtil.decode(new byte[]{}, new byte[]{}), slot.feedRender, slot.feedTitle, slot.placementId, 10000);
             }
             String reporterName = AdReporter.NAME;
             AdReporter reporter = AdReporter.Reporter.INSTANCE;
@@ -54,8 +54,8 @@ public class FeedAdEventListener implements MMFeedAd.FeedAdInteractionListener {
     public void onAdError(MMFeedAd ad, MMAdError error) {
         String extCode = error != null ? error.externalErrorCode : "";
         AdManager.reportError(slot.manager, slot.callback, 3, extCode);
-        slot.manager.reportAdEvent(slot.activity, slot.slotId, slot.key, slot.creative,
-                StringUtil.decode(new byte[]{}, new byte[]{}), slot.adType, 3, AdErrorUtil.describe(error, ""));
+        slot.manager.reportAdEvent(slot.activity, slot.positionId, slot.feedTitle, slot.feedRender,
+                StringUtil.decode(new byte[]{}, new byte[]{}), slot.placementId, 3, AdErrorUtil.describe(error, ""));
     }
 
     @Override
@@ -63,14 +63,14 @@ public class FeedAdEventListener implements MMFeedAd.FeedAdInteractionListener {
         if (!shownReported) {
             shownReported = true;
             AdManager.reportStat(slot.manager, slot.callback, 1);
-            slot.manager.reportAdEvent(slot.activity, slot.slotId, slot.key, slot.creative,
-                    StringUtil.decode(new byte[]{}, new byte[]{}), slot.adType, 1,
+            slot.manager.reportAdEvent(slot.activity, slot.positionId, slot.feedTitle, slot.feedRender,
+                    StringUtil.decode(new byte[]{}, new byte[]{}), slot.placementId, 1,
                     positionId + StringUtil.decode(new byte[]{}, new byte[]{}) + priority
-                            + StringUtil.decode(new byte[]{}, new byte[]{}) + slot.clickDisabled);
+                            + StringUtil.decode(new byte[]{}, new byte[]{}) + slot.hasDim);
         }
     }
 
-    public FeedAdEventListener(FeedAdSlot slot, String positionId, int priority) {
+    public FeedAdEventListener(FeedLoadListener slot, String positionId, int priority) {
         this.slot = slot;
         this.positionId = positionId;
         this.priority = priority;

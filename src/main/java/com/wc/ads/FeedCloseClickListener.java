@@ -6,18 +6,18 @@ import com.mediation.support.StringUtil;
 
 public class FeedCloseClickListener implements View.OnClickListener {
 
-    public final FeedAdSlot slot;
+    public final FeedLoadListener slot;
 
     @Override
     public void onClick(View v) {
         slot.manager.finishAd();
         slot.manager.releaseResources();
         AdManager.reportStat(slot.manager, slot.callback, 2);
-        slot.manager.reportAdEvent(slot.activity, slot.slotId, slot.key, slot.creative,
-                StringUtil.decode(new byte[]{}, new byte[]{}), slot.adType, 2, slot.creative);
+        slot.manager.reportAdEvent(slot.activity, slot.positionId, slot.feedTitle, slot.feedRender,
+                StringUtil.decode(new byte[]{}, new byte[]{}), slot.placementId, 2, slot.feedRender);
     }
 
-    public FeedCloseClickListener(FeedAdSlot slot) {
+    public FeedCloseClickListener(FeedLoadListener slot) {
         this.slot = slot;
     }
 }

@@ -102,7 +102,7 @@ public class FeedLoadListener extends FeedAdCallbackBase {
             }
         }
         FeedAdRenderer renderer = new FeedAdRenderer(this.activity, 5);
-        renderer.bind(nativeAd, new AdClickHandler(new FeedClickCallback(this, str, interactionType)), new FeedRenderListener(this));
+        renderer.bind(nativeAd, new AdClickHandler(new FeedAdListener(this, str, interactionType)), new CloseClickListener(this));
         FrameLayout outerContainer = new AdContainerLayout(this.activity);
         FrameLayout.LayoutParams outerParams = new FrameLayout.LayoutParams(-2, -2);
         outerParams.gravity = 17;

@@ -1,0 +1,14 @@
+package com.dmtm.core;
+
+/** The switch of the template ad's own container; the app sets it. */
+public final class AdConfig {
+    private static final AdConfig INSTANCE = new AdConfig();
+
+    /** Whether template ads get a container layer of their own. */
+    public boolean enabled;
+
+    /** The one instance. */
+    public static AdConfig getInstance() {
+        return INSTANCE;
+    }
+}

@@ -1,0 +1,11 @@
+package com.dmtm.core;
+
+import com.xiaomi.ad.mediation.MMAdError;
+
+/** Texts of SDK errors. */
+public final class AdErrorUtil {
+    /** "code:message" of the error, or fallback when there is none. */
+    public static String getErrorMessage(MMAdError error, String fallback) {
+        return error == null ? fallback : error.errorCode + ":" + error.errorMessage;
+    }
+}

@@ -1,0 +1,11 @@
+package com.dmtm.sdk;
+
+/** Makes the layers that feed ads are shown in. */
+public final class AdContainerFactory extends com.dmtm.core.AdContainerFactory {
+    private static final AdContainerFactory INSTANCE = new AdContainerFactory();
+
+    /** The one instance. */
+    public static AdContainerFactory getInstance() {
+        return INSTANCE;
+    }
+}

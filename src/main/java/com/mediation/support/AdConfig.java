@@ -1,0 +1,14 @@
+package com.mediation.support;
+
+/** The switch of the banner ad's own container; the app sets it. */
+public final class AdConfig {
+    private static final AdConfig INSTANCE = new AdConfig();
+
+    /** Whether banner ads get a container layer of their own. */
+    public boolean enabled;
+
+    /** The one instance. */
+    public static AdConfig getInstance() {
+        return INSTANCE;
+    }
+}

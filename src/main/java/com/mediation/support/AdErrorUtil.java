@@ -1,0 +1,11 @@
+package com.mediation.support;
+
+import com.xiaomi.ad.mediation.MMAdError;
+
+/** Texts of SDK errors. */
+public final class AdErrorUtil {
+    /** "code:message" of the error, or fallback when there is none. */
+    public static String describe(MMAdError error, String fallback) {
+        return com.dmtm.core.AdErrorUtil.getErrorMessage(error, fallback);
+    }
+}
