@@ -7,6 +7,10 @@ import android.text.TextUtils;
 
 import java.lang.reflect.Method;
 
+/**
+ * Reads a value of the WiFi connection. The service and method it asks for are hidden names, not decoded here,
+ * so it finds nothing and answers the empty text.
+ */
 public final class WifiInfoReader extends Dispatcher.Handler {
     @Override
     public Object invoke(int i, long j, String str, Object obj) throws Throwable {
