@@ -52,13 +52,12 @@ public abstract class MMAd {
     }
 
     /** Puts the ad's view, its title, in the request's container; a click on it runs onClick. */
-    protected TextView showIn(ViewGroup container, View.OnClickListener onClick) {
+    protected void showIn(ViewGroup container, View.OnClickListener onClick) {
         TextView title = new TextView(container.getContext());
         title.setText(getTitle());
         title.setOnClickListener(onClick);
         container.addView(title);
         view = title;
-        return title;
     }
 
     public void destroy() {

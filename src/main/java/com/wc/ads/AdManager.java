@@ -102,7 +102,6 @@ public class AdManager {
     public AdStateListener currentState;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private Object adInfo;
 
     /**
      * 广告的五个值，按值比较
@@ -232,9 +231,8 @@ public class AdManager {
         notifyCallbackError(manager, callback, code, errorCode);
     }
 
-    /** 记下 SDK 给出的广告信息 */
+    /** 上报 SDK 给出的广告信息 */
     public static void handleAdObject(AdManager manager, Object info) {
-        manager.adInfo = info;
         Log.d(TAG, "ad info " + info);
     }
 
