@@ -73,7 +73,8 @@ public final class AdInfoUtil {
         return value instanceof Number ? ((Number) value).intValue() : -1;
     }
 
-    private static Object read(Object target, String name) {
+    /** The value of target's field of that name, or null when it is not found. */
+    public static Object read(Object target, String name) {
         try {
             Field field = target.getClass().getDeclaredField(name);
             field.setAccessible(true);

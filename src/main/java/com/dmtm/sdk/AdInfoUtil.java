@@ -5,8 +5,6 @@ import android.view.View;
 
 import com.xiaomi.ad.mediation.feedad.MMFeedAd;
 
-import java.lang.reflect.Field;
-
 /**
  * Reads a feed ad's info and logs its show. It reads the SDK's internals by hidden names that are not decoded
  * here, so it finds nothing.
@@ -16,14 +14,7 @@ public final class AdInfoUtil {
 
     /** The SDK's internal info of the ad, or null when it is not found. */
     public static Object findInfo(MMFeedAd ad) {
-        try {
-            Field field = ad.getClass().getDeclaredField(StringUtil.decode(new byte[]{}, new byte[]{}));
-            field.setAccessible(true);
-            return field.get(ad);
-        } catch (ReflectiveOperationException | RuntimeException e) {
-            Log.w(TAG, "no info in " + ad, e);
-            return null;
-        }
+        return com.dmtm.core.AdInfoUtil.read(ad, StringUtil.decode(new byte[]{}, new byte[]{}));
     }
 
     /** The title in the info, or null. */

@@ -2,6 +2,7 @@ package com.wc.ads;
 
 import android.util.Log;
 
+import com.dmtm.sdk.AdErrorUtil;
 import com.xiaomi.ad.mediation.MMAdError;
 
 /**
@@ -16,7 +17,7 @@ public class AdSessionManager {
     }
 
     public void recordError(MMAdError error, String sessionId) {
-        String detail = error == null ? "unknown" : error.errorCode + ":" + error.errorMessage;
+        String detail = AdErrorUtil.getErrorMessage(error, "unknown");
         Log.w("AdSessionManager", "session " + sessionId + " error " + detail);
     }
 }

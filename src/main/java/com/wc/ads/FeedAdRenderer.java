@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dmtm.sdk.AdCacheManager;
 import com.xiaomi.ad.mediation.feedad.MMFeedAd;
 
 /**
@@ -18,7 +19,7 @@ public class FeedAdRenderer extends LinearLayout {
 
     public FeedAdRenderer(Context context, int paddingDp) {
         super(context);
-        int padding = Math.round(paddingDp * context.getResources().getDisplayMetrics().density);
+        int padding = AdCacheManager.dpToPx(context, paddingDp);
         setPadding(padding, padding, padding, padding);
         titleView = new TextView(context);
         closeButton = new Button(context);
