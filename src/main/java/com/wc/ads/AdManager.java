@@ -157,7 +157,7 @@ public class AdManager {
 
     /** 模版广告：展示在 container 里 */
     public void showTemplate(Activity activity, ViewGroup container, String positionId, AdCallback callback) {
-        AdManager$6 listener = new AdManager$6(this, positionId, activity, 0, ViewGroup.LayoutParams.MATCH_PARENT,
+        TemplateLoadListener listener = new TemplateLoadListener(this, positionId, activity, 0, ViewGroup.LayoutParams.MATCH_PARENT,
                 new DedupAdCallback(callback), "template", container);
         listener.requestTag = positionId;
         FrameLayout templateContainer = new FrameLayout(activity);

@@ -7,12 +7,12 @@ public class DedupAdCallback extends AdCallback {
     public boolean clickSent = false;
     public boolean closeSent = false;
 
-    public DedupAdCallback(AdCallback delegate2) {
-        this.delegate = delegate2;
+    public DedupAdCallback(AdCallback delegate) {
+        this.delegate = delegate;
     }
 
     // Forwards events; event 6 is sent at most once, and a single follow-up 6 or 8 is emitted after 1, 3 or 7.
-    @Override // com.android.gs.mi.AdCallback
+    @Override
     public void result(int eventType) {
         try {
             if (this.delegate == null) {

@@ -32,18 +32,18 @@ public class FeedLoadListener extends FeedAdCallbackBase {
     public String feedTitle;
     public String feedRender;
 
-    public FeedLoadListener(AdManager manager2, String positionId2, AdCallback wrapper, Activity activity2, String placementId2, int nextSourceType2) {
-        this.manager = manager2;
+    public FeedLoadListener(AdManager manager, String positionId, AdCallback wrapper, Activity activity, String placementId, int nextSourceType) {
+        this.manager = manager;
         this.callback = wrapper;
-        this.activity = activity2;
-        this.placementId = placementId2;
-        this.nextSourceType = nextSourceType2;
+        this.activity = activity;
+        this.placementId = placementId;
+        this.nextSourceType = nextSourceType;
         this.sourceType = -1;
         this.hasDim = false;
-        this.positionId = positionId2;
+        this.positionId = positionId;
     }
 
-    @Override // com.dmtm.sdk.FeedAdCallbackBase
+    @Override
     public void onFeedAdLoadError(MMAdError error) {
         String str;
         AdManager adManager = this.manager;
@@ -57,7 +57,7 @@ public class FeedLoadListener extends FeedAdCallbackBase {
         this.manager.reportLoadError(this.activity, (String) this.positionTag, StringUtil.decode(new byte[]{}, new byte[]{}), this.placementId, 3, AdErrorUtil.getErrorMessage(error, ""));
     }
 
-    @Override // com.dmtm.sdk.FeedAdCallbackBase
+    @Override
     public void onFeedAdLoaded(List<MMFeedAd> list) {
         MMFeedAd nativeAd;
         if (list != null && list.size() > 0) {
