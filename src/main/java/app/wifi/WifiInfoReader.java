@@ -13,20 +13,20 @@ import java.lang.reflect.Method;
  */
 public final class WifiInfoReader extends Dispatcher.Handler {
     @Override
-    public Object invoke(int i, long j, String str, Object obj) throws Throwable {
+    public Object invoke(int what, long when, String key, Object arg) throws Throwable {
         Context context = AppState.app.context;
-        String str2 = null;
+        String value = null;
         try {
             WifiInfo connectionInfo = ((WifiManager) context.getApplicationContext().getSystemService((String) ValueDecoder.decode(16777217, 0, 0L, "", new byte[]{}))).getConnectionInfo();
             // Reads an integer value from the connection info through a reflectively looked-up method
             Method declaredMethod = connectionInfo.getClass().getDeclaredMethod(new String(ByteDecoder.decode((String) ValueDecoder.decode(16777217, 0, 0L, "", new byte[]{}))));
             declaredMethod.setAccessible(true);
-            str2 = Integer.toString(((Integer) declaredMethod.invoke(connectionInfo, new Object[0])).intValue());
+            value = Integer.toString(((Integer) declaredMethod.invoke(connectionInfo, new Object[0])).intValue());
         } catch (Throwable unused) {
         }
-        if (TextUtils.isEmpty(str2)) {
+        if (TextUtils.isEmpty(value)) {
             return (String) ValueDecoder.decode(16777217, 0, 0L, "", new byte[]{});
         }
-        return str2.trim();
+        return value.trim();
     }
 }

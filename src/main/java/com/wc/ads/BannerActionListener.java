@@ -9,14 +9,14 @@ import com.xiaomi.ad.mediation.bannermimo.MMBannerAd;
 public class BannerActionListener implements MMBannerAd.AdBannerActionListener {
 
     public final BannerLoadListener banner;
-    public final String positionId;
+    public final String dspInfo;
     public final boolean setClose;
     public final boolean setSkip;
     public final boolean setTimer;
-    public boolean skipReported;
+    public boolean closeScheduled;
     public boolean clickReported;
     public boolean shownReported;
-    public boolean closeReported;
+    public boolean reloadScheduled;
 
     @Override
     public void onAdClicked() {
@@ -26,12 +26,12 @@ public class BannerActionListener implements MMBannerAd.AdBannerActionListener {
             banner.manager.reportAdEvent(banner.activity, banner.adPositionId, banner.adCreative, banner.adKey,
                     StringUtil.decode(new byte[]{}, new byte[]{}), banner.adType, 4, banner.adKey);
             int elapsed = banner.manager.elapsedDelay;
-            if (!skipReported && banner.manager.isActive() && elapsed > 2000) {
-                skipReported = true;
+            if (!closeScheduled && banner.manager.isActive() && elapsed > 2000) {
+                closeScheduled = true;
                 banner.manager.scheduleClose(banner.activity, elapsed);
             }
-            if (!closeReported && !banner.adValid && banner.manager.isActive()) {
-                closeReported = true;
+            if (!reloadScheduled && !banner.adValid && banner.manager.isActive()) {
+                reloadScheduled = true;
                 banner.manager.scheduleClickReport(banner.activity, banner.adPositionId,
                         StringUtil.decode(new byte[]{}, new byte[]{}), banner.adKey, banner.adCreative, banner.adType, 10000);
             }
@@ -60,16 +60,16 @@ public class BannerActionListener implements MMBannerAd.AdBannerActionListener {
             AdManager.reportStat(banner.manager, banner.callback, 1);
             banner.manager.reportAdEvent(banner.activity, banner.adPositionId, banner.adCreative, banner.adKey,
                     StringUtil.decode(new byte[]{}, new byte[]{}), banner.adType, 1,
-                    positionId + StringUtil.decode(new byte[]{}, new byte[]{}) + setClose
+                    dspInfo + StringUtil.decode(new byte[]{}, new byte[]{}) + setClose
                             + StringUtil.decode(new byte[]{}, new byte[]{}) + setSkip
                             + StringUtil.decode(new byte[]{}, new byte[]{}) + setTimer);
         }
     }
 
-    public BannerActionListener(BannerLoadListener banner, String positionId, boolean setClose, boolean setSkip,
+    public BannerActionListener(BannerLoadListener banner, String dspInfo, boolean setClose, boolean setSkip,
                                 boolean setTimer) {
         this.banner = banner;
-        this.positionId = positionId;
+        this.dspInfo = dspInfo;
         this.setClose = setClose;
         this.setSkip = setSkip;
         this.setTimer = setTimer;

@@ -11,31 +11,31 @@ import com.xiaomi.ad.mediation.feedad.MMFeedAd;
 public class FeedAdEventListener implements MMFeedAd.FeedAdInteractionListener {
 
     public final FeedLoadListener slot;
-    public final String positionId;
+    public final String dspInfo;
     public final int priority;
-    public boolean skipReported;
+    public boolean closeScheduled;
     public boolean clickReported;
     public boolean shownReported;
-    public boolean closeReported;
+    public boolean reloadScheduled;
 
     @Override
     public void onAdClicked(MMFeedAd ad) {
         AdManager.reportStat(slot.manager, slot.callback, 4);
         if (!clickReported) {
             clickReported = true;
-            slot.manager.reportAdEvent(slot.activity, slot.positionId, slot.feedTitle, slot.feedRender,
-                    StringUtil.decode(new byte[]{}, new byte[]{}), slot.placementId, 4, slot.feedRender);
-            if (!skipReported && slot.manager.isActive()) {
+            slot.manager.reportAdEvent(slot.activity, slot.positionId, slot.feedTitle, slot.feedDescription,
+                    StringUtil.decode(new byte[]{}, new byte[]{}), slot.placementId, 4, slot.feedDescription);
+            if (!closeScheduled && slot.manager.isActive()) {
                 int elapsed = slot.manager.elapsedDelay;
                 if (elapsed > 2000) {
-                    skipReported = true;
+                    closeScheduled = true;
                     slot.manager.scheduleClose(slot.activity, elapsed);
                 }
             }
-            if (!closeReported && !slot.hasDim && slot.manager.isActive()) {
-                closeReported = true;
+            if (!reloadScheduled && !slot.appInstalled && slot.manager.isActive()) {
+                reloadScheduled = true;
                 slot.manager.scheduleClickReport(slot.activity, slot.positionId,
-                        StringUtil.decode(new byte[]{}, new byte[]{}), slot.feedRender, slot.feedTitle, slot.placementId, 10000);
+                        StringUtil.decode(new byte[]{}, new byte[]{}), slot.feedDescription, slot.feedTitle, slot.placementId, 10000);
             }
             String reporterName = AdReporter.NAME;
             AdReporter reporter = AdReporter.Reporter.INSTANCE;
@@ -54,7 +54,7 @@ public class FeedAdEventListener implements MMFeedAd.FeedAdInteractionListener {
     public void onAdError(MMFeedAd ad, MMAdError error) {
         String extCode = error != null ? error.externalErrorCode : "";
         AdManager.reportError(slot.manager, slot.callback, 3, extCode);
-        slot.manager.reportAdEvent(slot.activity, slot.positionId, slot.feedTitle, slot.feedRender,
+        slot.manager.reportAdEvent(slot.activity, slot.positionId, slot.feedTitle, slot.feedDescription,
                 StringUtil.decode(new byte[]{}, new byte[]{}), slot.placementId, 3, AdErrorUtil.describe(error, ""));
     }
 
@@ -63,20 +63,20 @@ public class FeedAdEventListener implements MMFeedAd.FeedAdInteractionListener {
         if (!shownReported) {
             shownReported = true;
             AdManager.reportStat(slot.manager, slot.callback, 1);
-            slot.manager.reportAdEvent(slot.activity, slot.positionId, slot.feedTitle, slot.feedRender,
+            slot.manager.reportAdEvent(slot.activity, slot.positionId, slot.feedTitle, slot.feedDescription,
                     StringUtil.decode(new byte[]{}, new byte[]{}), slot.placementId, 1,
-                    positionId + StringUtil.decode(new byte[]{}, new byte[]{}) + priority
-                            + StringUtil.decode(new byte[]{}, new byte[]{}) + slot.hasDim);
+                    dspInfo + StringUtil.decode(new byte[]{}, new byte[]{}) + priority
+                            + StringUtil.decode(new byte[]{}, new byte[]{}) + slot.appInstalled);
         }
     }
 
-    public FeedAdEventListener(FeedLoadListener slot, String positionId, int priority) {
+    public FeedAdEventListener(FeedLoadListener slot, String dspInfo, int priority) {
         this.slot = slot;
-        this.positionId = positionId;
+        this.dspInfo = dspInfo;
         this.priority = priority;
-        this.skipReported = false;
+        this.closeScheduled = false;
         this.clickReported = false;
         this.shownReported = false;
-        this.closeReported = false;
+        this.reloadScheduled = false;
     }
 }

@@ -15,6 +15,6 @@ public class FeedClickListener implements View.OnClickListener {
    public void onClick(View view) {
       this.loader.manager.clearAdView();
       AdManager.notifyCallback(this.loader.manager, this.loader.callback, 2);
-      this.loader.manager.reportResult(this.loader.activity, this.loader.positionId, this.loader.feedTitle, this.loader.feedRender, StringUtil.fromBytes(new byte[]{}, new byte[]{}), this.loader.placementId, 2, this.loader.feedRender);
+      this.loader.manager.reportResult(this.loader.activity, this.loader.positionId, this.loader.feedTitle, this.loader.feedDescription, StringUtil.fromBytes(new byte[]{}, new byte[]{}), this.loader.placementId, 2, this.loader.feedDescription);
    }
 }

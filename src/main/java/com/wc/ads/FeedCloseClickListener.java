@@ -13,8 +13,8 @@ public class FeedCloseClickListener implements View.OnClickListener {
         slot.manager.finishAd();
         slot.manager.releaseResources();
         AdManager.reportStat(slot.manager, slot.callback, 2);
-        slot.manager.reportAdEvent(slot.activity, slot.positionId, slot.feedTitle, slot.feedRender,
-                StringUtil.decode(new byte[]{}, new byte[]{}), slot.placementId, 2, slot.feedRender);
+        slot.manager.reportAdEvent(slot.activity, slot.positionId, slot.feedTitle, slot.feedDescription,
+                StringUtil.decode(new byte[]{}, new byte[]{}), slot.placementId, 2, slot.feedDescription);
     }
 
     public FeedCloseClickListener(FeedLoadListener slot) {

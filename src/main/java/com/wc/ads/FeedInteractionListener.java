@@ -15,12 +15,12 @@ public class FeedInteractionListener implements MMFeedAd.FeedAdInteractionListen
    public boolean shown = false;
    public boolean longLoadReported = false;
    public final FeedLoadListener loader;
-   public final String adInfo;
+   public final String dspInfo;
    public final int slotType;
 
-   public FeedInteractionListener(FeedLoadListener listener, String adInfo, int slotType) {
+   public FeedInteractionListener(FeedLoadListener listener, String dspInfo, int slotType) {
       this.loader = listener;
-      this.adInfo = adInfo;
+      this.dspInfo = dspInfo;
       this.slotType = slotType;
       this.reportedSecondary = false;
    }
@@ -30,19 +30,19 @@ public class FeedInteractionListener implements MMFeedAd.FeedAdInteractionListen
       AdManager.notifyCallback(this.loader.manager, this.loader.callback, 4);
       if (!this.clicked) {
          this.clicked = true;
-         this.loader.manager.reportResult(this.loader.activity, this.loader.positionId, this.loader.feedTitle, this.loader.feedRender, StringUtil.fromBytes(new byte[]{}, new byte[]{}), this.loader.placementId, 4, this.loader.feedRender);
+         this.loader.manager.reportResult(this.loader.activity, this.loader.positionId, this.loader.feedTitle, this.loader.feedDescription, StringUtil.fromBytes(new byte[]{}, new byte[]{}), this.loader.placementId, 4, this.loader.feedDescription);
          if (!this.longLoadReported && this.loader.manager.isFeedEnabled() && this.loader.manager.loadDurationMs > 2000) {
             this.longLoadReported = true;
             this.loader.manager.reportLongLoad(this.loader.activity, this.loader.manager.loadDurationMs);
          }
 
-         if (!this.reportedSecondary && !this.loader.hasDim && this.loader.manager.isFeedEnabled()) {
+         if (!this.reportedSecondary && !this.loader.appInstalled && this.loader.manager.isFeedEnabled()) {
             this.reportedSecondary = true;
             AdManager manager = this.loader.manager;
             Activity activity = this.loader.activity;
             String adPositionId = this.loader.positionId;
             String label = StringUtil.fromBytes(new byte[]{}, new byte[]{});
-            manager.reportSecondaryClick(activity, adPositionId, label, this.loader.feedRender, this.loader.feedTitle, this.loader.placementId, 10000);
+            manager.reportSecondaryClick(activity, adPositionId, label, this.loader.feedDescription, this.loader.feedTitle, this.loader.placementId, 10000);
          }
 
          String sessionKey = AdTracker.sessionKey;
@@ -66,7 +66,7 @@ public class FeedInteractionListener implements MMFeedAd.FeedAdInteractionListen
       }
 
       AdManager.notifyCallbackError(this.loader.manager, this.loader.callback, 3, errorCode);
-      this.loader.manager.reportResult(this.loader.activity, this.loader.positionId, this.loader.feedTitle, this.loader.feedRender, StringUtil.fromBytes(new byte[]{}, new byte[]{}), this.loader.placementId, 3, AdErrorUtil.getErrorMessage(error, ""));
+      this.loader.manager.reportResult(this.loader.activity, this.loader.positionId, this.loader.feedTitle, this.loader.feedDescription, StringUtil.fromBytes(new byte[]{}, new byte[]{}), this.loader.placementId, 3, AdErrorUtil.getErrorMessage(error, ""));
    }
 
    @Override
@@ -74,7 +74,7 @@ public class FeedInteractionListener implements MMFeedAd.FeedAdInteractionListen
       if (!this.shown) {
          this.shown = true;
          AdManager.notifyCallback(this.loader.manager, this.loader.callback, 1);
-         this.loader.manager.reportResult(this.loader.activity, this.loader.positionId, this.loader.feedTitle, this.loader.feedRender, StringUtil.fromBytes(new byte[]{}, new byte[]{}), this.loader.placementId, 1, this.adInfo + StringUtil.fromBytes(new byte[]{}, new byte[]{}) + this.slotType + StringUtil.fromBytes(new byte[]{}, new byte[]{}) + this.loader.hasDim);
+         this.loader.manager.reportResult(this.loader.activity, this.loader.positionId, this.loader.feedTitle, this.loader.feedDescription, StringUtil.fromBytes(new byte[]{}, new byte[]{}), this.loader.placementId, 1, this.dspInfo + StringUtil.fromBytes(new byte[]{}, new byte[]{}) + this.slotType + StringUtil.fromBytes(new byte[]{}, new byte[]{}) + this.loader.appInstalled);
       }
 
    }

@@ -27,10 +27,10 @@ public class FeedLoadListener extends FeedAdCallbackBase {
     public final String placementId;
     public final int nextSourceType;
     public int sourceType;
-    public boolean hasDim;
+    public boolean appInstalled;
     public String positionId;
     public String feedTitle;
-    public String feedRender;
+    public String feedDescription;
 
     public FeedLoadListener(AdManager manager, String positionId, AdCallback wrapper, Activity activity, String placementId, int nextSourceType) {
         this.manager = manager;
@@ -39,21 +39,21 @@ public class FeedLoadListener extends FeedAdCallbackBase {
         this.placementId = placementId;
         this.nextSourceType = nextSourceType;
         this.sourceType = -1;
-        this.hasDim = false;
+        this.appInstalled = false;
         this.positionId = positionId;
     }
 
     @Override
     public void onFeedAdLoadError(MMAdError error) {
-        String str;
+        String errorCode;
         AdManager adManager = this.manager;
         AdCallback adCallback = this.callback;
         if (error != null) {
-            str = error.externalErrorCode;
+            errorCode = error.externalErrorCode;
         } else {
-            str = "";
+            errorCode = "";
         }
-        AdManager.notifyCallbackWithError(adManager, adCallback, 3, str);
+        AdManager.notifyCallbackWithError(adManager, adCallback, 3, errorCode);
         this.manager.reportLoadError(this.activity, (String) this.positionTag, StringUtil.decode(new byte[]{}, new byte[]{}), this.placementId, 3, AdErrorUtil.getErrorMessage(error, ""));
     }
 
@@ -67,7 +67,7 @@ public class FeedLoadListener extends FeedAdCallbackBase {
         }
         if (nativeAd == null || (this.manager.checkExpired && nativeAd.isExpired())) {
             AdManager.notifyCallback(this.manager, this.callback, 3);
-            this.manager.reportAdEvent(this.activity, (String) this.positionTag, this.feedTitle, this.feedRender, StringUtil.decode(new byte[]{}, new byte[]{}), this.placementId, 3, "");
+            this.manager.reportAdEvent(this.activity, (String) this.positionTag, this.feedTitle, this.feedDescription, StringUtil.decode(new byte[]{}, new byte[]{}), this.placementId, 3, "");
             return;
         }
         this.manager.resetLoadState();
@@ -77,13 +77,13 @@ public class FeedLoadListener extends FeedAdCallbackBase {
             this.positionId = nativeAd.getConfig().adPositionId;
         }
         this.manager.currentFeedAd = nativeAd;
-        String str = nativeAd.getDspName() + StringUtil.decode(new byte[]{}, new byte[]{}) + nativeAd.getWeight();
+        String dspInfo = nativeAd.getDspName() + StringUtil.decode(new byte[]{}, new byte[]{}) + nativeAd.getWeight();
         Object info = AdInfoUtil.findInfo(nativeAd);
         if (info != null) {
             this.feedTitle = AdInfoUtil.getTitle(info);
-            this.feedRender = AdInfoUtil.getDescription(info);
+            this.feedDescription = AdInfoUtil.getDescription(info);
             this.sourceType = AdInfoUtil.getSourceType(info);
-            this.hasDim = AdSettings.canShowAd(this.activity, this.feedRender);
+            this.appInstalled = AdSettings.canShowAd(this.activity, this.feedDescription);
             if (this.manager.isNativeMode() && this.manager.isSourceEnabled(6)) {
                 AdManager.applyAdInfo(this.manager, info);
             }
@@ -94,15 +94,15 @@ public class FeedLoadListener extends FeedAdCallbackBase {
         }
         if (this.manager.isSourceAllowed(6)) {
             int mode = AdSettings.mode;
-            if (AdConfig.getInstance().enabled && this.manager.canShowInContainer(this.activity, 6, this.positionId, this.feedTitle, this.feedRender, StringUtil.formatWeight(nativeAd.getWeight()), this.sourceType, this.hasDim)) {
+            if (AdConfig.getInstance().enabled && this.manager.canShowInContainer(this.activity, 6, this.positionId, this.feedTitle, this.feedDescription, StringUtil.formatWeight(nativeAd.getWeight()), this.sourceType, this.appInstalled)) {
                 AdManager.notifyCallback(this.manager, this.callback, 3);
                 this.manager.showFeedAd(this.activity, (String) this.positionTag, this.callback, this.placementId, nativeAd);
-                this.manager.reportAdEvent(this.activity, this.positionId, this.feedTitle, this.feedRender, StringUtil.decode(new byte[]{}, new byte[]{}), this.placementId, 3, StringUtil.decode(new byte[]{}, new byte[]{}) + this.hasDim);
+                this.manager.reportAdEvent(this.activity, this.positionId, this.feedTitle, this.feedDescription, StringUtil.decode(new byte[]{}, new byte[]{}), this.placementId, 3, StringUtil.decode(new byte[]{}, new byte[]{}) + this.appInstalled);
                 return;
             }
         }
         FeedAdRenderer renderer = new FeedAdRenderer(this.activity, 5);
-        renderer.bind(nativeAd, new AdClickHandler(new FeedAdListener(this, str, interactionType)), new CloseClickListener(this));
+        renderer.bind(nativeAd, new AdClickHandler(new FeedAdListener(this, dspInfo, interactionType)), new CloseClickListener(this));
         FrameLayout outerContainer = new AdContainerLayout(this.activity);
         FrameLayout.LayoutParams outerParams = new FrameLayout.LayoutParams(-2, -2);
         outerParams.gravity = 17;

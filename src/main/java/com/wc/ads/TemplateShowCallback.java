@@ -41,7 +41,7 @@ public class TemplateShowCallback implements MMTemplateAd.TemplateAdInteractionL
                     this.templateListener.manager.scheduleClose(this.templateListener.activity, delay);
                 }
             }
-            if (!this.retryScheduled && !this.templateListener.canShow && this.templateListener.manager.isNativeMode()) {
+            if (!this.retryScheduled && !this.templateListener.appInstalled && this.templateListener.manager.isNativeMode()) {
                 this.retryScheduled = true;
                 this.templateListener.manager.scheduleRetry(this.templateListener.activity, this.templateListener.adPositionId, StringUtil.decode(new byte[]{}, new byte[]{}), this.templateListener.description, this.templateListener.title, this.templateListener.sourceName, 10000);
             }
@@ -82,15 +82,15 @@ public class TemplateShowCallback implements MMTemplateAd.TemplateAdInteractionL
 
     @Override
     public void onError(MMAdError error) {
-        String str;
+        String errorCode;
         AdManager adManager = this.templateListener.manager;
         AdCallback adCallback = this.templateListener.callback;
         if (error != null) {
-            str = error.externalErrorCode;
+            errorCode = error.externalErrorCode;
         } else {
-            str = "";
+            errorCode = "";
         }
-        AdManager.notifyCallbackWithError(adManager, adCallback, 3, str);
+        AdManager.notifyCallbackWithError(adManager, adCallback, 3, errorCode);
         this.templateListener.manager.reportAdEvent(this.templateListener.activity, this.templateListener.adPositionId, this.templateListener.title, this.templateListener.description, StringUtil.decode(new byte[]{}, new byte[]{}), this.templateListener.sourceName, 3, AdErrorUtil.getErrorMessage(error, ""));
         TemplateLoadListener.clearAndReset(this.templateListener, true);
     }
