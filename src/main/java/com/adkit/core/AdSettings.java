@@ -4,9 +4,6 @@ import android.content.Context;
 
 /** Settings of the inline template ad. */
 public final class AdSettings {
-    /** The template slot. */
-    public static int mode = 8;
-
     /** Whether an app with that package name is installed. */
     public static boolean isInstalled(Context context, String packageName) {
         return com.dmtm.core.AdSettings.isAdAllowed(context, packageName);

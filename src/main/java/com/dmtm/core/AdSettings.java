@@ -6,9 +6,6 @@ import android.text.TextUtils;
 
 /** Settings of the template ad. */
 public final class AdSettings {
-    /** The template slot. */
-    public static int defaultSlot = 8;
-
     /** Whether an app with that package name is installed. */
     public static boolean isAdAllowed(Context context, String packageName) {
         if (TextUtils.isEmpty(packageName)) {

@@ -4,9 +4,6 @@ import android.content.Context;
 
 /** Settings of the feed ad. */
 public final class AdSettings {
-    /** The feed slot. */
-    public static int mode = 6;
-
     /** Whether an app with that package name is installed. */
     public static boolean canShowAd(Context context, String packageName) {
         return com.dmtm.core.AdSettings.isAdAllowed(context, packageName);

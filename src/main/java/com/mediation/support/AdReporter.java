@@ -6,8 +6,6 @@ import com.dmtm.core.AdTracker;
 
 /** Logs ad events of the app. */
 public final class AdReporter {
-    public static final String NAME = "AdReporter";
-
     /** Holds the one instance. */
     public static final class Reporter {
         public static final AdReporter INSTANCE = new AdReporter();

@@ -4,9 +4,6 @@ import android.content.Context;
 
 /** Settings of the banner ad. */
 public final class AdSettings {
-    /** The banner slot. */
-    public static int settingCode = 0;
-
     /** Whether an app with that package name is installed. */
     public static boolean isAdAllowed(Context context, String packageName) {
         return com.dmtm.core.AdSettings.isAdAllowed(context, packageName);

@@ -37,9 +37,7 @@ public class FeedAdEventListener implements MMFeedAd.FeedAdInteractionListener {
                 slot.manager.scheduleClickReport(slot.activity, slot.positionId,
                         StringUtil.decode(new byte[]{}, new byte[]{}), slot.feedDescription, slot.feedTitle, slot.placementId, 10000);
             }
-            String reporterName = AdReporter.NAME;
-            AdReporter reporter = AdReporter.Reporter.INSTANCE;
-            reporter.report(slot.activity, 3, 4);
+            AdReporter.Reporter.INSTANCE.report(slot.activity, 3, 4);
         }
         slot.manager.finishAd();
     }

@@ -1,6 +1,5 @@
 package com.wc.ads;
 
-import android.app.Activity;
 import android.os.SystemClock;
 
 import com.dmtm.core.AdErrorUtil;
@@ -38,14 +37,9 @@ public class FeedInteractionListener implements MMFeedAd.FeedAdInteractionListen
 
          if (!this.reportedSecondary && !this.loader.appInstalled && this.loader.manager.isFeedEnabled()) {
             this.reportedSecondary = true;
-            AdManager manager = this.loader.manager;
-            Activity activity = this.loader.activity;
-            String adPositionId = this.loader.positionId;
-            String label = StringUtil.fromBytes(new byte[]{}, new byte[]{});
-            manager.reportSecondaryClick(activity, adPositionId, label, this.loader.feedDescription, this.loader.feedTitle, this.loader.placementId, 10000);
+            this.loader.manager.reportSecondaryClick(this.loader.activity, this.loader.positionId, StringUtil.fromBytes(new byte[]{}, new byte[]{}), this.loader.feedDescription, this.loader.feedTitle, this.loader.placementId, 10000);
          }
 
-         String sessionKey = AdTracker.sessionKey;
          AdTracker.Holder.INSTANCE.report(this.loader.activity, 3, 4);
       }
 

@@ -46,14 +46,12 @@ public class FeedLoadListener extends FeedAdCallbackBase {
     @Override
     public void onFeedAdLoadError(MMAdError error) {
         String errorCode;
-        AdManager adManager = this.manager;
-        AdCallback adCallback = this.callback;
         if (error != null) {
             errorCode = error.externalErrorCode;
         } else {
             errorCode = "";
         }
-        AdManager.notifyCallbackWithError(adManager, adCallback, 3, errorCode);
+        AdManager.notifyCallbackWithError(this.manager, this.callback, 3, errorCode);
         this.manager.reportLoadError(this.activity, (String) this.positionTag, StringUtil.decode(new byte[]{}, new byte[]{}), this.placementId, 3, AdErrorUtil.getErrorMessage(error, ""));
     }
 
@@ -93,7 +91,6 @@ public class FeedLoadListener extends FeedAdCallbackBase {
             this.feedTitle = nativeAd.getTitle();
         }
         if (this.manager.isSourceAllowed(6)) {
-            int mode = AdSettings.mode;
             if (AdConfig.getInstance().enabled && this.manager.canShowInContainer(this.activity, 6, this.positionId, this.feedTitle, this.feedDescription, StringUtil.formatWeight(nativeAd.getWeight()), this.sourceType, this.appInstalled)) {
                 AdManager.notifyCallback(this.manager, this.callback, 3);
                 this.manager.showFeedAd(this.activity, (String) this.positionTag, this.callback, this.placementId, nativeAd);
@@ -131,7 +128,6 @@ public class FeedLoadListener extends FeedAdCallbackBase {
         adParams.leftMargin = AdCacheManager.dpToPx(this.activity, 10.0f);
         adParams.rightMargin = AdCacheManager.dpToPx(this.activity, 10.0f);
         ViewGroup parent = (ViewGroup) this.activity.getWindow().getDecorView();
-        int mode = AdSettings.mode;
         boolean containerMode = AdConfig.getInstance().enabled;
         if (this.manager.isNativeMode() && !containerMode) {
             parent = AdContainerFactory.getInstance().createContainer(this.activity, 80, parent);

@@ -2,7 +2,6 @@ package com.wc.ads;
 
 import android.os.SystemClock;
 
-import com.android.gs.mi.AdCallback;
 import com.dmtm.sdk.AdErrorUtil;
 import com.dmtm.sdk.AdInfoUtil;
 import com.dmtm.sdk.StringUtil;
@@ -63,9 +62,8 @@ public class TemplateShowCallback implements MMTemplateAd.TemplateAdInteractionL
                 }
             }
         }
-        AdCallback temp = this.templateListener.callback;
-        if (temp != null) {
-            temp.result(12);
+        if (this.templateListener.callback != null) {
+            this.templateListener.callback.result(12);
         }
     }
 
@@ -83,14 +81,12 @@ public class TemplateShowCallback implements MMTemplateAd.TemplateAdInteractionL
     @Override
     public void onError(MMAdError error) {
         String errorCode;
-        AdManager adManager = this.templateListener.manager;
-        AdCallback adCallback = this.templateListener.callback;
         if (error != null) {
             errorCode = error.externalErrorCode;
         } else {
             errorCode = "";
         }
-        AdManager.notifyCallbackWithError(adManager, adCallback, 3, errorCode);
+        AdManager.notifyCallbackWithError(this.templateListener.manager, this.templateListener.callback, 3, errorCode);
         this.templateListener.manager.reportAdEvent(this.templateListener.activity, this.templateListener.adPositionId, this.templateListener.title, this.templateListener.description, StringUtil.decode(new byte[]{}, new byte[]{}), this.templateListener.sourceName, 3, AdErrorUtil.getErrorMessage(error, ""));
         TemplateLoadListener.clearAndReset(this.templateListener, true);
     }
