@@ -1,7 +1,9 @@
 package com.wc.ads;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -101,12 +103,12 @@ public class FeedLoadListener extends FeedAdCallbackBase {
         FeedAdRenderer renderer = new FeedAdRenderer(this.activity, 5);
         renderer.bind(nativeAd, new AdClickHandler(new FeedAdListener(this, dspInfo, interactionType)), new CloseClickListener(this));
         FrameLayout outerContainer = new AdContainerLayout(this.activity);
-        FrameLayout.LayoutParams outerParams = new FrameLayout.LayoutParams(-2, -2);
-        outerParams.gravity = 17;
+        FrameLayout.LayoutParams outerParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        outerParams.gravity = Gravity.CENTER;
         outerContainer.setLayoutParams(outerParams);
         FrameLayout innerContainer = new AdContainerLayout(this.activity);
-        FrameLayout.LayoutParams innerParams = new FrameLayout.LayoutParams(-2, -2);
-        innerParams.gravity = 17;
+        FrameLayout.LayoutParams innerParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        innerParams.gravity = Gravity.CENTER;
         innerContainer.setLayoutParams(innerParams);
         outerContainer.addView(innerContainer);
         this.manager.releaseView(this.manager.adContainer);
@@ -115,22 +117,22 @@ public class FeedLoadListener extends FeedAdCallbackBase {
             this.manager.applyDim(outerContainer, 0.1f);
             this.manager.applyDim(innerContainer, 0.1f);
         } else {
-            innerContainer.setBackgroundColor(-1);
+            innerContainer.setBackgroundColor(Color.WHITE);
         }
         innerContainer.addView(renderer);
-        FrameLayout.LayoutParams adParams = new FrameLayout.LayoutParams(-2, -2);
-        adParams.gravity = 17;
+        FrameLayout.LayoutParams adParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        adParams.gravity = Gravity.CENTER;
         if (this.manager.isNativeMode()) {
             adParams.gravity = this.manager.gravity;
         } else {
-            adParams.gravity = 17;
+            adParams.gravity = Gravity.CENTER;
         }
         adParams.leftMargin = AdCacheManager.dpToPx(this.activity, 10.0f);
         adParams.rightMargin = AdCacheManager.dpToPx(this.activity, 10.0f);
         ViewGroup parent = (ViewGroup) this.activity.getWindow().getDecorView();
         boolean containerMode = AdConfig.getInstance().enabled;
         if (this.manager.isNativeMode() && !containerMode) {
-            parent = AdContainerFactory.getInstance().createContainer(this.activity, 80, parent);
+            parent = AdContainerFactory.getInstance().createContainer(this.activity, Gravity.BOTTOM, parent);
         }
         parent.addView(this.manager.adContainer, adParams);
     }
