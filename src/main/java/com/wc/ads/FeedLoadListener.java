@@ -102,11 +102,11 @@ public class FeedLoadListener extends FeedAdCallbackBase {
         }
         FeedAdRenderer renderer = new FeedAdRenderer(this.activity, 5);
         renderer.bind(nativeAd, new AdClickHandler(new FeedAdListener(this, dspInfo, interactionType)), new CloseClickListener(this));
-        FrameLayout outerContainer = new AdContainerLayout(this.activity);
+        FrameLayout outerContainer = new FrameLayout(this.activity);
         FrameLayout.LayoutParams outerParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         outerParams.gravity = Gravity.CENTER;
         outerContainer.setLayoutParams(outerParams);
-        FrameLayout innerContainer = new AdContainerLayout(this.activity);
+        FrameLayout innerContainer = new FrameLayout(this.activity);
         FrameLayout.LayoutParams innerParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         innerParams.gravity = Gravity.CENTER;
         innerContainer.setLayoutParams(innerParams);
