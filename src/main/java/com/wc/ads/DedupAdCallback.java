@@ -4,8 +4,8 @@ import com.android.gs.mi.AdCallback;
 
 public class DedupAdCallback extends AdCallback {
     public final AdCallback delegate;
-    public boolean clickSent = false;
-    public boolean closeSent = false;
+    public boolean resultSent = false;
+    public boolean finished = false;
 
     public DedupAdCallback(AdCallback delegate) {
         this.delegate = delegate;
@@ -19,25 +19,25 @@ public class DedupAdCallback extends AdCallback {
                 return;
             }
             if (6 == eventType) {
-                if (!this.clickSent) {
-                    this.clickSent = true;
-                    this.closeSent = true;
+                if (!this.resultSent) {
+                    this.resultSent = true;
+                    this.finished = true;
                     this.delegate.result(eventType);
                 }
             } else {
                 this.delegate.result(eventType);
             }
             if (1 == eventType) {
-                if (!this.clickSent) {
-                    this.clickSent = true;
-                    this.closeSent = true;
+                if (!this.resultSent) {
+                    this.resultSent = true;
+                    this.finished = true;
                     this.delegate.result(6);
                 }
             } else if (4 != eventType) {
                 if (3 == eventType || 7 == eventType) {
-                    if (!this.closeSent) {
-                        this.clickSent = true;
-                        this.closeSent = true;
+                    if (!this.finished) {
+                        this.resultSent = true;
+                        this.finished = true;
                         this.delegate.result(8);
                     }
                 }
